@@ -39,7 +39,7 @@ public class HistoryMenu extends Menu{
             // Stored values are epoch seconds and Date needs milliseconds, hence ×1000. For
             // example, 1700000000 becomes 1700000000000 ms.
             Date unix_banned_date = new Date(unix_banned * 1000L);
-            String pattern = "hh:mm:ss dd-MM-yyyy";
+            String pattern = "HH:mm:ss dd-MM-yyyy";
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
             Utils.createItem(inv, "CHEST", 1, i, "&c" + simpleDateFormat.format(unix_banned_date),
                     "&cPunishment Info",

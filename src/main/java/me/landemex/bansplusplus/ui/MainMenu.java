@@ -76,10 +76,10 @@ public class MainMenu extends Menu implements Listener {
             punishment.cancel();
             punishment.p.closeInventory();
         }
-        // This check runs separately from the chain above. An item whose name matches the target's
-        // display name, ignoring case, switches the staff player to spectator and teleports them
-        // to the target.
-        if (itemName.equalsIgnoreCase(punishment.punished.getDisplayName())) {
+        // This check runs separately from the chain above. The target's head, named like the
+        // "&c" + display name set in init, switches the staff player to spectator and teleports
+        // them to the target.
+        if (itemName.equalsIgnoreCase(Utils.chat("&c" + punishment.punished.getDisplayName()))) {
             punishment.p.setGameMode(GameMode.SPECTATOR);
             punishment.p.teleport(punishment.punished);
             punishment.p.closeInventory();

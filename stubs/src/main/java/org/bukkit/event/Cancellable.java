@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit server API: the real one comes with the server.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

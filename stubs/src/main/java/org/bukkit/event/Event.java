@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit server API: the real one comes with the server.
+package org.bukkit.event;
+
+public abstract class Event {
+}

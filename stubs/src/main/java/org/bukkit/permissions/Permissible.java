@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit server API: the real one comes with the server.
+package org.bukkit.permissions;
+
+public interface Permissible {
+    boolean hasPermission(String name);
+}
