@@ -22,8 +22,9 @@ public abstract class FileConfiguration {
     /** A new list; empty where the path holds no list. */
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
-        if (get(path) instanceof List) {
-            for (Object value : (List<?>) get(path)) {
+        Object values = get(path);
+        if (values instanceof List) {
+            for (Object value : (List<?>) values) {
                 if (value != null) list.add(value.toString());
             }
         }
