@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +36,7 @@ class BansPlusPlusTest {
     @BeforeEach
     void startOnAnEmptyServerFolder() throws Exception {
         if (new File("plugins").exists()) {
-            try (Stream<java.nio.file.Path> files = Files.walk(new File("plugins").toPath())) {
+            try (Stream<Path> files = Files.walk(new File("plugins").toPath())) {
                 files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
             }
         }
@@ -111,8 +112,7 @@ class BansPlusPlusTest {
         List<String> records = bobsRecords();
         start();
         play("join Bob");
-        assertEquals(records, YamlConfiguration.loadConfiguration(new File(DATA, "history.yml"))
-                .getStringList("history." + Bukkit.getPlayerExact("Bob").getUniqueId()));
+        assertEquals(records, bobsRecords());
         assertEquals(1, records.size());
         String[] fields = records.get(0).split("&");
         assertEquals("Staff Fly 7d false true", String.join(" ", fields[0], fields[1], fields[4], fields[5], fields[6]));
