@@ -2,7 +2,6 @@ package me.landemex.bansplusplus.ui;
 
 import me.landemex.bansplusplus.utils.Utils;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
@@ -30,7 +29,6 @@ public class BanTypeMenu extends Menu{
     public void onInventoryClick(InventoryClickEvent e) {
         ItemStack clicked = e.getCurrentItem();
         String itemName = clicked.getItemMeta().getDisplayName();
-        Player cl = (Player) e.getWhoClicked();
 
         if (itemName.equalsIgnoreCase(Utils.chat("&cSilent"))){
             punishment.silent = true;

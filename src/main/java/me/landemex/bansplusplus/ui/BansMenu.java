@@ -2,7 +2,6 @@ package me.landemex.bansplusplus.ui;
 
 import me.landemex.bansplusplus.utils.Utils;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
@@ -36,7 +35,6 @@ public class BansMenu extends Menu{
         e.setCancelled(true);
         ItemStack clicked = e.getCurrentItem();
         String itemName = clicked.getItemMeta().getDisplayName();
-        Player cl = (Player) e.getWhoClicked();
 
         if (itemName.equalsIgnoreCase(Utils.chat("&cFirst offence"))){
             // banTime is stored before the reason menu opens. The reason step does not set it.

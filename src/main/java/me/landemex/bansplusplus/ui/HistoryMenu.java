@@ -7,7 +7,6 @@ import java.util.List;
 import me.landemex.bansplusplus.Main;
 import me.landemex.bansplusplus.utils.Utils;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
@@ -65,7 +64,6 @@ public class HistoryMenu extends Menu{
         e.setCancelled(true);
         ItemStack clicked = e.getCurrentItem();
         String itemName = clicked.getItemMeta().getDisplayName();
-        Player cl = (Player) e.getWhoClicked();
 
         // Only Close is handled. Clicking a record chest does nothing.
         if (itemName.equals(Utils.chat("&cClose"))){

@@ -8,7 +8,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.SkullType;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
@@ -60,7 +59,6 @@ public class MainMenu extends Menu implements Listener {
         e.setCancelled(true);
         ItemStack clicked = e.getCurrentItem();
         String itemName = clicked.getItemMeta().getDisplayName();
-        Player cl = (Player) e.getWhoClicked();
 
         // Each option opens its submenu through openInventory, which keeps the same session alive
         // across menus.

@@ -2,7 +2,6 @@ package me.landemex.bansplusplus.ui;
 
 import me.landemex.bansplusplus.utils.Utils;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
@@ -31,7 +30,6 @@ public class MuteListMenu extends Menu{
         e.setCancelled(true);
         ItemStack clicked = e.getCurrentItem();
         String itemName = clicked.getItemMeta().getDisplayName();
-        Player cl = (Player) e.getWhoClicked();
         if(itemName.equalsIgnoreCase(Utils.chat("&cClose"))){
             punishment.cancel();
             punishment.p.closeInventory();

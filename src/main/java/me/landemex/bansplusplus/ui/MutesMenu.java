@@ -2,7 +2,6 @@ package me.landemex.bansplusplus.ui;
 
 import me.landemex.bansplusplus.utils.Utils;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
@@ -38,7 +37,6 @@ public class MutesMenu extends Menu {
 
         ItemStack clicked = e.getCurrentItem();
         String itemName = clicked.getItemMeta().getDisplayName();
-        final Player cl = (Player) e.getWhoClicked();
         // Matches on the coloured display name, so these labels must stay identical to those set
         // in init, ignoring case.
         if(itemName.equalsIgnoreCase(Utils.chat("&cFirst offence"))){
