@@ -14,17 +14,17 @@ import org.bukkit.inventory.Inventory;
 public class Menu{
     public Inventory inv;
     public String inventory_name;
-    public int inv_rows;
+    public int inv_size;
     public Player owner;
     public Punishment punishment;
 
     public Menu(String name, int rows){
         this.inventory_name = name;
         // Stores the slot count, not the row count. For example, 3 rows gives 27 slots.
-        this.inv_rows = rows * 9;
+        this.inv_size = rows * 9;
         // The inventory is created once here. The listener matches clicks against this exact
         // instance.
-        this.inv = Bukkit.createInventory(null, inv_rows, Utils.chat(name));
+        this.inv = Bukkit.createInventory(null, inv_size, Utils.chat(name));
     }
 
     public void onInventoryClick(InventoryClickEvent e){

@@ -26,17 +26,17 @@ public class mainUI {
 	/**
 	 * This is a slot count, not a row count: 27 slots make three rows of nine.
 	 */
-	public static int inv_rows = 27;
+	public static int inv_size = 27;
 
 	// Initialize the inventory
 	public static void initialize() {
 		// Must run before GUI, which reads both inventory_name and inv.
 		inventory_name = Utils.chat("&c&lPunish GUI");
-		inv = Bukkit.createInventory(null, inv_rows);
+		inv = Bukkit.createInventory(null, inv_size);
 	}
 
 	public static Inventory GUI(final Player p) {
-		final Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
+		final Inventory toReturn = Bukkit.createInventory(null, inv_size, inventory_name);
 
 		final ItemStack skull = new ItemStack(Material.PLAYER_HEAD, 1, (short) SkullType.PLAYER.ordinal());
 		final SkullMeta meta = (SkullMeta) skull.getItemMeta();

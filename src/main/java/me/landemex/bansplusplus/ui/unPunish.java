@@ -22,17 +22,17 @@ public class unPunish {
     public static Inventory inv;
     public static String inventory_name;
 
-    public static int inv_rows = 27;
+    public static int inv_size = 27;
 
 
     //Initialize the inventory
     public static void initialize() {
         inventory_name = Utils.chat("&c&lPerm Ban");
-        inv = Bukkit.createInventory(null, inv_rows);
+        inv = Bukkit.createInventory(null, inv_size);
     }
 
     public static Inventory GUI(Player p) {
-        Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
+        Inventory toReturn = Bukkit.createInventory(null, inv_size, inventory_name);
 
         // Both options are gated on ban.use and fill slots 12 and 16 of the 27.
         if(p.hasPermission("ban.use")){
