@@ -1,6 +1,5 @@
 package me.landemex.bansplusplus.instances;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -74,7 +73,7 @@ public class Punishment {
      * player, so it runs with that player's permissions.
      */
     public void execute(){
-        List<String> commands = new ArrayList<>();
+        List<String> commands;
         if(ban){
             if(silent) {
                 commands = plugin
@@ -133,7 +132,7 @@ public class Punishment {
      * other suffix adds nothing.
      */
     private long convertStringToUnix(String in){
-        long time = 0;
+        long time;
         if(in.endsWith("mo")){
             time = Long.parseLong(in.substring(0, in.length()-2));
         }else{
