@@ -60,8 +60,8 @@ public class Punishment {
         currentInv.onInventoryClick(e);
     }
 
-    public void log(String a){
-        Bukkit.getConsoleSender().sendMessage(a);
+    public void log(String message){
+        Bukkit.getConsoleSender().sendMessage(message);
     }
 
     public void init(){
