@@ -25,8 +25,8 @@ import org.junit.jupiter.api.Test;
 import org.yaml.snakeyaml.Yaml;
 
 /**
- * The jobs of ../shared/jobs.md played through the example host, as its input lines, then the rules
- * they rest on. The tests run in target/test-server, whose plugins/ folder each test starts without.
+ * The plug-in's uses played through the example host, as its input lines, then the rules they
+ * rest on. The tests run in target/test-server, whose plugins/ folder each test starts without.
  */
 class BansPlusPlusTest {
     private static final File DATA = new File("plugins/BansPlusPlus");
@@ -71,7 +71,7 @@ class BansPlusPlusTest {
     }
 
     @Test
-    void j1StartPrintsItsLinesAndCopiesTheDefaultsOnlyWhenAbsent() throws Exception {
+    void startPrintsItsLinesAndCopiesTheDefaultsOnlyWhenAbsent() throws Exception {
         assertTrue(new String(output.toByteArray(), StandardCharsets.UTF_8).startsWith(
                 "console: [Bans++] Plugin initialised successfully!\nconsole: [Bans++] Created by Tamsin\nconsole: [Bans++] Enjoy!\n"));
         Map<?, ?> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
@@ -85,14 +85,14 @@ class BansPlusPlusTest {
     }
 
     @Test
-    void j2PaxeGivesTheBanHammerOnlyToPlayersWithThePermission() throws Exception {
+    void paxeGivesTheBanHammerOnlyToPlayersWithThePermission() throws Exception {
         String out = play("join Staff ban++.paxe", "join Guest", "Staff /paxe", "Guest /paxe", "console /paxe");
         assertTrue(out.contains("Staff gets IRON_AXE x1 §c§lBan Hammer [Ban players by hitting them with this]\n"));
         assertEquals(1, out.split(" gets ").length - 1);
     }
 
     @Test
-    void j3PunishOpensThePunishGui() throws Exception {
+    void punishOpensThePunishGui() throws Exception {
         String out = play("join Staff *", "join Bob", "Staff /punish Bob");
         assertTrue(out.endsWith("Staff opens §c§lPunish GUI (27 slots)\n"
                 + "  4: PLAYER_HEAD x1 §cBob [§7Player being banned]\n"
@@ -104,7 +104,7 @@ class BansPlusPlusTest {
     }
 
     @Test
-    void j4BanRunsThePublicCommandsAndKeepsTheRecordOnDisk() throws Exception {
+    void banRunsThePublicCommandsAndKeepsTheRecordOnDisk() throws Exception {
         String out = play("join Staff *", "join Bob", "Staff /punish Bob", "Staff click 12");
         assertTrue(out.contains("  13: IRON_AXE x1 §cSecond offence [§7The player will be banned for §c7d§7.]\n"));
         out = play("Staff click 13", "Staff click 10", "Staff click 15");
@@ -120,7 +120,7 @@ class BansPlusPlusTest {
     }
 
     @Test
-    void j5MuteRunsTheSilentCommandsAndRecordsTheMute() throws Exception {
+    void muteRunsTheSilentCommandsAndRecordsTheMute() throws Exception {
         String out = play("join Staff *", "join Bob", "Staff /punish Bob", "Staff click 16", "Staff click 11",
                 "Staff click 10", "Staff click 11");
         assertTrue(out.contains("console: Staff issued server command: /mute Bob 5m Spam -s\n"));
@@ -129,7 +129,7 @@ class BansPlusPlusTest {
     }
 
     @Test
-    void j6HistoryShowsOneChestPerRecord() throws Exception {
+    void historyShowsOneChestPerRecord() throws Exception {
         play("join Bob");
         String key = "history." + Bukkit.getPlayerExact("Bob").getUniqueId();
         write(new File(DATA, "history.yml"), key.replace(".", ":\n  ") + ":\n"
@@ -149,7 +149,7 @@ class BansPlusPlusTest {
     }
 
     @Test
-    void j7UnPunishRunsTheUnmuteAndUnbanCommands() throws Exception {
+    void unPunishRunsTheUnmuteAndUnbanCommands() throws Exception {
         String out = play("join Staff *", "join Bob", "Staff /punish Bob", "Staff click 14", "Staff click 11",
                 "Staff click 15");
         assertTrue(out.contains("console: Staff issued server command: /unmute Bob\n"
@@ -158,14 +158,14 @@ class BansPlusPlusTest {
     }
 
     @Test
-    void j8ClickingTheHeadSpectatesTheTarget() throws Exception {
+    void clickingTheHeadSpectatesTheTarget() throws Exception {
         String out = play("join Staff *", "join Bob", "Staff /punish Bob", "Staff click 4");
         assertTrue(out.endsWith("Staff is now in game mode SPECTATOR\nStaff teleports to Bob at x=16\n"), out);
         assertTrue(Main.activePunishments.isEmpty());
     }
 
     @Test
-    void j9CloseEndsTheSessionAndTheNextPunishStartsAFreshOne() throws Exception {
+    void closeEndsTheSessionAndTheNextPunishStartsAFreshOne() throws Exception {
         play("join Staff *", "join Bob", "Staff /punish Bob", "Staff click 22");
         assertTrue(Main.activePunishments.isEmpty());
         String out = play("Staff /punish Bob", "Staff click 12");
