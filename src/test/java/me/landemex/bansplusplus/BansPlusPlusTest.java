@@ -7,19 +7,24 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.stream.Stream;
 
 import example.ExampleServer;
+import me.landemex.bansplusplus.ui.mainUI;
+import me.landemex.bansplusplus.ui.unPunish;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.yaml.snakeyaml.Yaml;
@@ -120,12 +125,18 @@ class BansPlusPlusTest {
     }
 
     @Test
-    void muteRunsTheSilentCommandsAndRecordsTheMute() throws Exception {
-        String out = play("join Staff *", "join Bob", "Staff /punish Bob", "Staff click 16", "Staff click 11",
-                "Staff click 10", "Staff click 11");
-        assertTrue(out.contains("console: Staff issued server command: /mute Bob 5m Spam -s\n"));
+    void muteRunsTheSilentCommandsOnTheAccountNameAndRecordsTheMute() throws Exception {
+        play("join Staff *", "join Bob", "Staff /punish Bob");
+        // Bob shows a nickname, as chat plug-ins set it; commands still need his account name.
+        Player bob = Bukkit.getPlayerExact("Bob");
+        Main.activePunishments.get(0).punished = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(),
+                new Class<?>[] {Player.class},
+                (proxy, method, args) -> method.getName().equals("getDisplayName") ? "~Bobby" : method.invoke(bob, args));
+        String out = play("Staff click 16", "Staff click 15", "Staff click 10", "Staff click 11");
+        assertTrue(out.contains("console: Staff issued server command: /mute Bob 100y Spam -s\n"), out);
         String[] fields = bobsRecords().get(0).split("&");
-        assertEquals("Staff Spam 5m true false", String.join(" ", fields[0], fields[1], fields[4], fields[5], fields[6]));
+        assertEquals("Staff Spam 100y true false", String.join(" ", fields[0], fields[1], fields[4], fields[5], fields[6]));
+        assertEquals(100 * 365 * 86400L, Long.parseLong(fields[3]) - Long.parseLong(fields[2]), 1);
     }
 
     @Test
@@ -146,6 +157,18 @@ class BansPlusPlusTest {
                 + " §2Time §e» §6100y, §2Punished §e» §622:13:20 14-11-2023, §2Expires §e» §600:00:00 01-01-2100,"
                 + " §2Expired §e» §6No, §2Visibility §e» §6Silent]\n"
                 + "  49: BARRIER x1 §cClose [§7Closes the GUI]\n"), out);
+    }
+
+    @Test
+    void theOlderStaticMenusKeepNoItemsOfAnEarlierViewer() throws Exception {
+        play("join Staff *", "join Guest");
+        mainUI.initialize();
+        unPunish.initialize();
+        mainUI.GUI(Bukkit.getPlayerExact("Staff"));
+        unPunish.GUI(Bukkit.getPlayerExact("Staff"));
+        Player guest = Bukkit.getPlayerExact("Guest");
+        assertTrue(Stream.of(mainUI.GUI(guest).getContents()).allMatch(Objects::isNull));
+        assertTrue(Stream.of(unPunish.GUI(guest).getContents()).allMatch(Objects::isNull));
     }
 
     @Test
@@ -177,7 +200,7 @@ class BansPlusPlusTest {
 
     @Test
     void recordsCountEachTimeUnitAndNothingForAnUnknownOne() throws Exception {
-        String[] units = {"s", "m", "h", "d", "w", "mo", "y"};
+        String[] units = {"s", "m", "h", "d", "w", "mo", "x"};
         long[] seconds = {1, 60, 3600, 86400, 604800, 28 * 86400, 0};
         for (int i = 0; i < units.length; i++) {
             server.stop();

@@ -44,6 +44,6 @@ public class paxe implements CommandExecutor {
                 p.getInventory().addItem(new ItemStack(item));
             }
 
-        return false;
+        return true;
         }
 }

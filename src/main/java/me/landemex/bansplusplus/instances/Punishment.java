@@ -100,7 +100,7 @@ public class Punishment {
             }
         }
         for(String command : commands){
-            p.chat("/" + Utils.replaceCommand(command, punished.getDisplayName(), banTime, reason));
+            p.chat("/" + Utils.replaceCommand(command, punished.getName(), banTime, reason));
         }
 
         // History is keyed by the target's UUID, so it survives name changes. A missing key yields
@@ -127,9 +127,9 @@ public class Punishment {
     }
 
     /**
-     * Takes a number followed by s, m, h, d, w or mo and returns the expiry in epoch seconds. For
-     * example, "2h" gives now + 7200. "3mo" counts 28-day months: 3*28 days = 7,257,600 s. Any
-     * other suffix adds nothing.
+     * Takes a number followed by s, m, h, d, w, mo or y and returns the expiry in epoch seconds.
+     * For example, "2h" gives now + 7200. "3mo" counts 28-day months: 3*28 days = 7,257,600 s. "y"
+     * counts 365-day years. Any other suffix adds nothing.
      */
     private long convertStringToUnix(String in){
         long time;
@@ -151,6 +151,8 @@ public class Punishment {
             finalTime += time*60*60*24*7;
         }else if(in.endsWith("mo")){
             finalTime += TimeUnit.DAYS.toSeconds(time*7*4);
+        }else if(in.endsWith("y")){
+            finalTime += time*60*60*24*365;
         }
         return finalTime;
     }

@@ -55,6 +55,7 @@ public class BanListMenu extends Menu {
         // The click is cancelled so items cannot be taken out of the menu.
         e.setCancelled(true);
         ItemStack clicked = e.getCurrentItem();
+        if (clicked.getItemMeta() == null) return;
         String itemName = clicked.getItemMeta().getDisplayName();
         if(itemName.equalsIgnoreCase(Utils.chat("&cClose"))){
             // cancel() runs before closeInventory(). The close event then no longer finds this

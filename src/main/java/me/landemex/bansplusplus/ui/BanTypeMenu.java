@@ -28,6 +28,7 @@ public class BanTypeMenu extends Menu{
     @Override
     public void onInventoryClick(InventoryClickEvent e) {
         ItemStack clicked = e.getCurrentItem();
+        if (clicked.getItemMeta() == null) return;
         String itemName = clicked.getItemMeta().getDisplayName();
 
         if (itemName.equalsIgnoreCase(Utils.chat("&cSilent"))){

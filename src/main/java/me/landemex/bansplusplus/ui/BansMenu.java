@@ -19,7 +19,7 @@ public class BansMenu extends Menu{
         // Each level needs its own permission. The lore shows the configured time for that level.
         if (owner.hasPermission("ban++.ban1")) {
             // The "times.ban.N.command" values are later parsed by convertStringToUnix. They must
-            // be a number plus s, m, h, d, w or mo, such as "7d".
+            // be a number plus s, m, h, d, w, mo or y, such as "7d".
             Utils.createItem(inv, "WOODEN_AXE",1, 12, "&cFirst offence", "&7The player will be banned for &c"+punishment.plugin.mainConfig.getConfig().getString("times.ban.1.command")+"&7.");
         }
         if (owner.hasPermission("ban++.ban2")) {
@@ -34,6 +34,7 @@ public class BansMenu extends Menu{
         // Cancelled so the menu items cannot be moved.
         e.setCancelled(true);
         ItemStack clicked = e.getCurrentItem();
+        if (clicked.getItemMeta() == null) return;
         String itemName = clicked.getItemMeta().getDisplayName();
 
         if (itemName.equalsIgnoreCase(Utils.chat("&cFirst offence"))){

@@ -28,8 +28,10 @@ public class HistoryMenu extends Menu{
                 .getConfig()
                 .getStringList("history." + this.punishment.punished.getUniqueId());
         // Records fill slots from 1 upward, one chest per record, in the order they were stored.
+        // They stop at slot 49, before Close, as the six rows hold no more.
         int i = 1;
         for (String punishment : punishments) {
+            if (i == 50) break;
             // Field order follows the string built in Punishment.execute: 1 is reason, 2 is
             // issued, 3 is expiry, 4 is time text, 5 is silent, 6 is ban.
             String[] punishmentInfo = punishment.split("&");
@@ -63,6 +65,7 @@ public class HistoryMenu extends Menu{
     public void onInventoryClick(InventoryClickEvent e) {
         e.setCancelled(true);
         ItemStack clicked = e.getCurrentItem();
+        if (clicked.getItemMeta() == null) return;
         String itemName = clicked.getItemMeta().getDisplayName();
 
         // Only Close is handled. Clicking a record chest does nothing.

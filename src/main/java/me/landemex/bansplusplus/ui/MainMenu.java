@@ -58,6 +58,7 @@ public class MainMenu extends Menu implements Listener {
         // Cancelled so the menu items cannot be taken.
         e.setCancelled(true);
         ItemStack clicked = e.getCurrentItem();
+        if (clicked.getItemMeta() == null) return;
         String itemName = clicked.getItemMeta().getDisplayName();
 
         // Each option opens its submenu through openInventory, which keeps the same session alive

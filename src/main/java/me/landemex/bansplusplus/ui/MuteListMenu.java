@@ -29,6 +29,7 @@ public class MuteListMenu extends Menu{
     public void onInventoryClick(InventoryClickEvent e) {
         e.setCancelled(true);
         ItemStack clicked = e.getCurrentItem();
+        if (clicked.getItemMeta() == null) return;
         String itemName = clicked.getItemMeta().getDisplayName();
         if(itemName.equalsIgnoreCase(Utils.chat("&cClose"))){
             punishment.cancel();

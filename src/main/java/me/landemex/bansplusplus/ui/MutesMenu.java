@@ -36,6 +36,7 @@ public class MutesMenu extends Menu {
         e.setCancelled(true);
 
         ItemStack clicked = e.getCurrentItem();
+        if (clicked.getItemMeta() == null) return;
         String itemName = clicked.getItemMeta().getDisplayName();
         // Matches on the coloured display name, so these labels must stay identical to those set
         // in init, ignoring case.

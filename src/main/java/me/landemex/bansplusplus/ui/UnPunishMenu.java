@@ -34,6 +34,8 @@ public class UnPunishMenu extends Menu {
         e.setCancelled(true);
 
         ItemStack clicked = e.getCurrentItem();
+        // An empty slot holds air, which has no meta and so no name to match.
+        if (clicked.getItemMeta() == null) return;
         String itemName = clicked.getItemMeta().getDisplayName();
         final Player cl = (Player) e.getWhoClicked();
 
@@ -42,16 +44,16 @@ public class UnPunishMenu extends Menu {
 
             // Each configured line runs as the clicking player, so it needs that player's
             // permissions. An empty list runs nothing. "%player%" becomes the punished player's
-            // display name, e.g. "unmute %player%" runs "/unmute <display name>".
+            // account name, e.g. "unmute %player%" runs "/unmute <name>".
             for(String s : commands) {
-                cl.chat("/"+s.replace("%player%", punishment.punished.getDisplayName()));
+                cl.chat("/"+s.replace("%player%", punishment.punished.getName()));
             }
 
         } else if(itemName.equalsIgnoreCase(Utils.chat("&cUnban"))){
             List<String> commands = punishment.plugin.mainConfig.getConfig().getStringList("commands.un-ban");
 
             for(String s : commands) {
-                cl.chat("/"+s.replace("%player%", punishment.punished.getDisplayName()));
+                cl.chat("/"+s.replace("%player%", punishment.punished.getName()));
             }
         }
     }

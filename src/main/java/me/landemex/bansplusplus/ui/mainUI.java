@@ -45,7 +45,8 @@ public class mainUI {
 		skull.setItemMeta(meta);
 
 		// Items go into the shared template inv, whose contents are copied into the new inventory
-		// at the end.
+		// at the end. It is emptied first, so no earlier viewer's items are left in it.
+		inv.setContents(new ItemStack[inv_size]);
 		if (p.hasPermission("ban++.mod")) {
 			Utils.createItemByte(inv, "PLAYER_HEAD", 3, 1, 5, "&c" + Main.PlayerBanned, "&7Player being banned");
 		}

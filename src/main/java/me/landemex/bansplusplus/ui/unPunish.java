@@ -5,6 +5,7 @@ import me.landemex.bansplusplus.utils.Utils;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 
 /**
@@ -34,13 +35,15 @@ public class unPunish {
     public static Inventory GUI(Player p) {
         Inventory toReturn = Bukkit.createInventory(null, inv_size, inventory_name);
 
+        // The shared template is emptied first, so no earlier viewer's items are left in it.
+        inv.setContents(new ItemStack[inv_size]);
         // Both options are gated on ban.use and fill slots 12 and 16 of the 27.
         if(p.hasPermission("ban.use")){
-            Utils.createItemByte(inv, "WOOL", 8, 1, 12, "&cUnmute", "&7Ban The Player Silently");
+            Utils.createItemByte(inv, "LIME_WOOL", 8, 1, 12, "&cUnmute", "&7Ban The Player Silently");
         }
 
         if(p.hasPermission("ban.use")){
-            Utils.createItemByte(inv, "WOOL", 14, 1, 16, "&cUnban", "&7Broadcast the ban");
+            Utils.createItemByte(inv, "GRAY_WOOL", 14, 1, 16, "&cUnban", "&7Broadcast the ban");
         }
 
         toReturn.setContents(inv.getContents());
